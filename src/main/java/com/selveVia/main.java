@@ -445,29 +445,29 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _anbut1_click() throws Exception{
-// _canswer holds a button number here, because _getquestion has already remapped it.
-if (_canswer[_thequestion]==1) { 
+// Button 1 shows the answer from column _answers[0], and _canswer holds the right column.
+if (_answers[(int) (0)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut2_click() throws Exception{
-if (_canswer[_thequestion]==2) { 
+if (_answers[(int) (1)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut3_click() throws Exception{
-if (_canswer[_thequestion]==3) { 
+if (_answers[(int) (2)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut4_click() throws Exception{
-if (_canswer[_thequestion]==4) { 
+if (_answers[(int) (3)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
@@ -747,13 +747,10 @@ _randomizequestions();
 return "";
 }
 /**
- * Shuffles the four column numbers 1 to 4, then overwrites _canswer[_thequestion] with the button
- * that now shows the right answer, so afterwards it holds a button number, not a column number.
- * For example, with _answers = {3,1,4,2} and correct column 4, button 3 shows it and _canswer
- * becomes 3.
+ * Shuffles the four column numbers 1 to 4, so that button k+1 shows column _answers[k]. _canswer
+ * keeps the right column, so a question can be shown again and still score on the right button.
  */
 public static String  _swapanswers() throws Exception{
-int _correct = 0;
 {
 final int step1 = 1;
 final int limit1 = (int) (3);
@@ -763,17 +760,6 @@ _answers[_i] = (int) (_i+1);
  }
 };
 _shufflearray(_answers);
-// remap the correct answer to the button it now appears on
-_correct = 0;
-_correct = _canswer[_thequestion];
-if (_correct==_answers[(int) (0)]) { 
-_canswer[_thequestion] = (int) (1);};
-if (_correct==_answers[(int) (1)]) { 
-_canswer[_thequestion] = (int) (2);};
-if (_correct==_answers[(int) (2)]) { 
-_canswer[_thequestion] = (int) (3);};
-if (_correct==_answers[(int) (3)]) { 
-_canswer[_thequestion] = (int) (4);};
 return "";
 }
 public static String  _wait(int _delay) throws Exception{

@@ -145,4 +145,35 @@ public class QuizTest {
 		for (int i = 1; i <= 4; i++)
 			assertTrue(screen.toString(), screen.subList(3, 7).contains(fields[i].replace('~', '£')));
 	}
+
+	@Test
+	public void rightAnswerScoresAfterBackFromAbout() throws Exception {
+		Start.launch();
+		Start.tap("startbut");
+		for (int i = 1; i <= 10; i++) {
+			String question = Start.screen().get(1);
+			Start.tap("About");
+			Start.tap("aboutbut");
+			assertEquals(question, Start.screen().get(1));
+			answer(i % 2 == 1);
+			if (i < 10)
+				assertEquals((i + 1) / 2 + " answered correctly", score());
+		}
+		assertEquals("You scored 5 out of 10", Start.screen().get(0));
+	}
+
+	@Test
+	public void rightAnswerScoresOnTheFirstQuestionOfAFreshShuffle() throws Exception {
+		Start.launch();
+		Start.tap("startbut");
+		for (int answered = 1; answered <= 151; answered++) {
+			boolean fresh = answered % 50 == 1 && answered > 1; // the first question of rounds 6, 11 and 16
+			boolean right = answered != 101;
+			answer(right);
+			if (fresh)
+				assertEquals((right ? 1 : 0) + " answered correctly", score());
+			if (answered % 10 == 0)
+				Start.tap("donebut");
+		}
+	}
 }
