@@ -10,9 +10,10 @@ import android.widget.ImageView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 public class QuizTest {
 	private static Map<String, String[]> questions;
 
-	/** Each question's line of ftqdata.csv, split into its fields. */
+	/** Each question's line of ftqdata.csv, split into its fields, in the file's order. */
 	static Map<String, String[]> questions() throws Exception {
 		if (questions == null) {
-			questions = new HashMap<>();
-			for (String line : Files.readAllLines(Paths.get("src/main/assets/ftqdata.csv")))
-				questions.put(line.split("\\|")[0], line.split("\\|"));
+			questions = new LinkedHashMap<>();
+			for (String line : Files.readAllLines(Paths.get("src/main/assets/ftqdata.csv"))) {
+				String[] fields = line.split("\\|");
+				questions.put(fields[0], fields);
+			}
 		}
 		return questions;
 	}
@@ -66,7 +69,7 @@ public class QuizTest {
 		String[] fields = questions().get(screen.get(1));
 		assertEquals(Arrays.stream(fields, 1, 5).map(a -> a.replace('~', '£')).collect(Collectors.toSet()), new HashSet<>(screen.subList(3, 7)));
 		assertEquals("0 answered correctly", screen.get(7));
-		int number = Files.readAllLines(Paths.get("src/main/assets/ftqdata.csv")).indexOf(String.join("|", fields)) + 1;
+		int number = new ArrayList<>(questions().keySet()).indexOf(screen.get(1)) + 1;
 		BitmapDrawable picture = (BitmapDrawable) ((ImageView) app._pictureholder.getObject()).getDrawable();
 		assertTrue("pic" + number + ".jpg", picture.getBitmap().sameAs(BitmapFactory.decodeFile("src/main/assets/pic" + number + ".jpg")));
 	}
