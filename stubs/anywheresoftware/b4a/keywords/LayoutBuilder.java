@@ -47,7 +47,7 @@ public class LayoutBuilder {
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
 		double factor = 1 + scaleRate * (pageSize / variantSize - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
-			View view = (View) v.vw.getObject();
+			View view = v.vw.getObject();
 			ViewGroup.LayoutParams lp = view.getLayoutParams();
 			if (lp.width > 0)
 				lp.width = (int) Math.round(lp.width * factor);
