@@ -25,7 +25,7 @@ public class Common {
 	public static final boolean False = false;
 	public static float Density = 1;
 	private static final Random random = new Random();
-	private static Field queueHead, messageNext, messageTarget;
+	private static Field queueHead, queueLast, asyncCount, messageNext, messageTarget;
 
 	public static class File {
 		private static final String ASSETS = "AssetsDir";
@@ -76,9 +76,11 @@ public class Common {
 		try {
 			if (queueHead == null) {
 				queueHead = MessageQueue.class.getDeclaredField("mMessages");
+				queueLast = MessageQueue.class.getDeclaredField("mLast");
+				asyncCount = MessageQueue.class.getDeclaredField("mAsyncMessageCount");
 				messageNext = Message.class.getDeclaredField("next");
 				messageTarget = Message.class.getDeclaredField("target");
-				AccessibleObject.setAccessible(new Field[] { queueHead, messageNext, messageTarget }, true);
+				AccessibleObject.setAccessible(new Field[] { queueHead, queueLast, asyncCount, messageNext, messageTarget }, true);
 			}
 			while (true) {
 				Message m;
@@ -87,6 +89,11 @@ public class Common {
 					if (m == null || messageTarget.get(m) == null || m.getWhen() > SystemClock.uptimeMillis())
 						return;
 					queueHead.set(queue, messageNext.get(m));
+					// the queue's tail and count of asynchronous messages are kept as its own next() keeps them
+					if (messageNext.get(m) == null)
+						queueLast.set(queue, null);
+					if (m.isAsynchronous())
+						asyncCount.setInt(queue, asyncCount.getInt(queue) - 1);
 					messageNext.set(m, null);
 				}
 				((Handler) messageTarget.get(m)).dispatchMessage(m);

@@ -29,4 +29,12 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void Play() {
 		getObject().start();
 	}
+
+	public void Pause() {
+		getObject().pause();
+	}
+
+	public boolean IsPlaying() {
+		return getObject().isPlaying();
+	}
 }

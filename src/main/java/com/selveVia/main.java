@@ -355,6 +355,7 @@ public static int[] _qnumbers = null;
 public static int _noq = 0;
 public static int _pt = 0;
 public static String _versionstring = "";
+public static boolean _sppaused = false;
 public static String  _aboutbut_click() throws Exception{
 // restore the view that was hidden when the about panel was shown
 switch (_curview) {
@@ -439,9 +440,16 @@ mostCurrent._activity.AddMenuItem("Exit","Help");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// The theme pauses with the activity, so it can't play on behind a new instance after a rotation.
+if (mostCurrent._sp.IsInitialized() && mostCurrent._sp.IsPlaying()) { 
+mostCurrent._sp.Pause();
+_sppaused = anywheresoftware.b4a.keywords.Common.True;};
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (_sppaused) { 
+_sppaused = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._sp.Play();};
 return "";
 }
 public static String  _anbut1_click() throws Exception{
@@ -603,6 +611,7 @@ _noq = 0;
 _pt = 0;
 mostCurrent._pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _versionstring = "";
+_sppaused = false;
 _impic = "";
 mostCurrent._pictureholder = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";

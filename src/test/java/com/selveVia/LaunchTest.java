@@ -1,6 +1,7 @@
 package com.selveVia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,15 +44,21 @@ public class LaunchTest {
 	public void pauseAndResumeKeepTheScreenAndANewInstanceSkipsTheSplash() throws Exception {
 		Start.launch();
 		List<String> startScreen = Start.screen();
-		Start.controller.pause().resume();
+		Start.controller.pause();
+		assertFalse("the theme pauses with the activity", Start.soundPlays());
+		Start.controller.resume();
 		Start.idle();
 		assertEquals(startScreen, Start.screen());
+		assertTrue("the theme goes on", Start.soundPlays());
 		Start.tap("startbut");
 		assertEquals("Question 1 of 10", Start.screen().get(0));
 
+		main previous = Start.controller.get();
 		Start.controller.recreate();
 		Start.idle();
 		assertEquals(startScreen, Start.screen());
+		assertFalse("only the new instance's theme plays", previous._sp.getObject().isPlaying());
+		assertTrue(Start.soundPlays());
 		assertNull("no splash was loaded", Start.controller.get()._oooapple.getObject());
 		Start.tap("startbut");
 		assertEquals("Question 1 of 10", Start.screen().get(0));
