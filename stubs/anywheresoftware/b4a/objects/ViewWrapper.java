@@ -11,7 +11,7 @@ public class ViewWrapper extends AbsObjectWrapper<View> {
 
 	/** A wrapper whose layout was not loaded (the splash on a new instance) has no view to show or hide. */
 	public void setVisible(boolean visible) {
-		if (getObject() != null)
+		if (IsInitialized())
 			getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 }

@@ -110,7 +110,7 @@ public class Start {
 
 	static boolean soundPlays() {
 		main app = main.mostCurrent != null ? main.mostCurrent : controller.get();
-		return app._sp != null && app._sp.getObject() != null && app._sp.getObject().isPlaying();
+		return app._sp != null && app._sp.IsInitialized() && app._sp.IsPlaying();
 	}
 
 	static boolean processEnded() {
