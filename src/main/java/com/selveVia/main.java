@@ -310,7 +310,7 @@ public class main extends Activity implements B4AActivity{
 	}
 
 public Common __c = null;
-public ICOSFadeAnimation _f = null;
+public ICOSFadeAnimation _fade = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _oooapple = null;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper _sp = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _anbut1 = null;
@@ -341,7 +341,7 @@ public anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _pictureholder = null;
 public static int _i = 0;
 public static String _impic = "";
-public static int[] _answers = null;
+public static int[] _answerorder = null;
 public static String[][] _answer = null;
 public static String[] _tquest = null;
 public static int _curview = 0;
@@ -353,7 +353,7 @@ public static String _thescoret = "";
 public static int[] _canswer = null;
 public static int[] _qnumbers = null;
 public static int _noq = 0;
-public static int _pt = 0;
+public static int _plays = 0;
 public static String _versionstring = "";
 public static boolean _sppaused = false;
 public static String  _aboutbut_click() throws Exception{
@@ -398,23 +398,23 @@ mostCurrent._aboutpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-double _pf = 0;
+double _questionsperplay = 0;
 _noq = (int) (50);
-_pf = 10;
-// 50 questions divided by 10 per round gives _pt = 5 rounds before a repeat.
-_pt = (int) (_noq/(double)_pf);
+_questionsperplay = 10;
+// 50 questions divided by 10 per play gives _plays = 5 plays before a repeat.
+_plays = (int) (_noq/_questionsperplay);
 // The splash fade-in, a 5 s wait and the fade-out run only on first creation. The 1.8 s wait after
 // it runs every time.
 if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._activity.LoadLayout("MainSplash",mostCurrent.activityBA);
 mostCurrent._thepanel.LoadLayout("splashpanel",mostCurrent.activityBA);
 mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._f.FadeIn(mostCurrent.activityBA,(Object)("a"),(long) (4000));
-mostCurrent._f.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
+mostCurrent._fade.FadeIn(mostCurrent.activityBA,(Object)("a"),(long) (4000));
+mostCurrent._fade.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
 // _wait blocks this event but lets other events run, so the fade animation keeps drawing.
 _wait((int) (5000));
-mostCurrent._f.FadeOut(mostCurrent.activityBA,(Object)("a"),(long) (1800));
-mostCurrent._f.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
+mostCurrent._fade.FadeOut(mostCurrent.activityBA,(Object)("a"),(long) (1800));
+mostCurrent._fade.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
  };
 _wait((int) (1800));
 // The activity layout is loaded before LoadLayout is called on _thepanel, because _thepanel has to
@@ -423,7 +423,7 @@ mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 mostCurrent._thepanel.LoadLayout("startp",mostCurrent.activityBA);
 _versionstring = mostCurrent._pm.GetVersionName("com.selveVia");
 mostCurrent._verlbl.setText((Object)("Version "+_versionstring));
-mostCurrent._startlabel.setText((Object)("This multiple choice quiz has "+BA.NumberToString(_noq)+" questions in total, which are randomised, then ten questions are picked. Than means you can play "+BA.NumberToString(_pt)+" times before you get a question repeated in a single session."));
+mostCurrent._startlabel.setText((Object)("This multiple choice quiz has "+BA.NumberToString(_noq)+" questions in total, which are randomised, then ten questions are picked. Than means you can play "+BA.NumberToString(_plays)+" times before you get a question repeated in a single session."));
 mostCurrent._sp.Initialize2(processBA,"sp");
 mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fttheme.mp3");
 mostCurrent._sp.Play();
@@ -453,29 +453,29 @@ mostCurrent._sp.Play();};
 return "";
 }
 public static String  _anbut1_click() throws Exception{
-// Button 1 shows the answer from column _answers[0], and _canswer holds the right column.
-if (_answers[(int) (0)]==_canswer[_thequestion]) { 
+// Button 1 shows the answer from column _answerorder[0], and _canswer holds the right column.
+if (_answerorder[(int) (0)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut2_click() throws Exception{
-if (_answers[(int) (1)]==_canswer[_thequestion]) { 
+if (_answerorder[(int) (1)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut3_click() throws Exception{
-if (_answers[(int) (2)]==_canswer[_thequestion]) { 
+if (_answerorder[(int) (2)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
 return "";
 }
 public static String  _anbut4_click() throws Exception{
-if (_answers[(int) (3)]==_canswer[_thequestion]) { 
+if (_answerorder[(int) (3)]==_canswer[_thequestion]) { 
 _thescore = (int) (_thescore+1);
  };
 _checkq();
@@ -539,12 +539,12 @@ return "";
 public static String  _getquestion() throws Exception{
 _swapanswers();
 mostCurrent._lblactualquestion.setText((Object)(_tquest[_thequestion]));
-// Button k+1 shows the answer from column _answers[k], which is the order set by _swapanswers just
+// Button k+1 shows the answer from column _answerorder[k], which is the order set by _swapanswers just
 // above.
-mostCurrent._anbut1.setText((Object)(_answer[_answers[(int) (0)]][_thequestion]));
-mostCurrent._anbut2.setText((Object)(_answer[_answers[(int) (1)]][_thequestion]));
-mostCurrent._anbut3.setText((Object)(_answer[_answers[(int) (2)]][_thequestion]));
-mostCurrent._anbut4.setText((Object)(_answer[_answers[(int) (3)]][_thequestion]));
+mostCurrent._anbut1.setText((Object)(_answer[_answerorder[(int) (0)]][_thequestion]));
+mostCurrent._anbut2.setText((Object)(_answer[_answerorder[(int) (1)]][_thequestion]));
+mostCurrent._anbut3.setText((Object)(_answer[_answerorder[(int) (2)]][_thequestion]));
+mostCurrent._anbut4.setText((Object)(_answer[_answerorder[(int) (3)]][_thequestion]));
 mostCurrent._lblquestion1.setText((Object)("Question "+BA.NumberToString(_questionnumber)+" of 10"));
 mostCurrent._lblscore.setText((Object)(_thescore+" answered correctly"));
 // each question has a picture named after its number
@@ -553,10 +553,10 @@ mostCurrent._pictureholder.setBitmap((android.graphics.Bitmap)(anywheresoftware.
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._f = new ICOSFadeAnimation();
+mostCurrent._fade = new ICOSFadeAnimation();
 mostCurrent._oooapple = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _i = 0;
-_answers = new int[(int) (4)];
+_answerorder = new int[(int) (4)];
 ;
 mostCurrent._sp = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _curview = 0;
@@ -608,7 +608,7 @@ mostCurrent._ph = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 _qnumbers = new int[(int) (50)];
 ;
 _noq = 0;
-_pt = 0;
+_plays = 0;
 mostCurrent._pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _versionstring = "";
 _sppaused = false;
@@ -652,7 +652,7 @@ return "";
 }
 public static String  _randomizequestions() throws Exception{
 anywheresoftware.b4a.objects.collections.List _thelist = null;
-int _linecount = 0;
+int _lastline = 0;
 String[] _thefields = null;
 int _j = 0;
 mostCurrent._lblquestion1.setText((Object)("Question "+BA.NumberToString(_questionnumber)+" of 10"));
@@ -677,10 +677,10 @@ _thelist.Initialize();
 _thelist = anywheresoftware.b4a.objects.StringUtils.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ftqdata.csv",BA.ObjectToChar("|"));
 // Index of the last CSV line. Line i is stored at index i+1, so slot 0 of _tquest, _answer and
 // _canswer is never filled.
-_linecount = (int) (_thelist.getSize()-1);
+_lastline = (int) (_thelist.getSize()-1);
 {
 final int step79 = 1;
-final int limit79 = _linecount;
+final int limit79 = _lastline;
 _i = (int) (0) ;
 for (;_i <= limit79 ;_i = _i + step79 ) {
 _thefields = new String[(int) (10)];
@@ -729,20 +729,20 @@ return "";
  * random slot at or below it. An empty array skips the loop.
  */
 public static String  _shufflearray(int[] _ar) throws Exception{
-int _min = 0;
+int _last = 0;
 int _number = 0;
 int _temp = 0;
 {
 final int step1 = -1;
 final int limit1 = (int) (0);
-_min = (int) (_ar.length-1) ;
-for (;_min >= limit1 ;_min = _min + step1 ) {
+_last = (int) (_ar.length-1) ;
+for (;_last >= limit1 ;_last = _last + step1 ) {
 _number = 0;
-_number = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_min+1)));
+_number = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_last+1)));
 _temp = 0;
 _temp = _ar[_number];
-_ar[_number] = _ar[_min];
-_ar[_min] = _temp;
+_ar[_number] = _ar[_last];
+_ar[_last] = _temp;
  }
 };
 return "";
@@ -756,7 +756,7 @@ _randomizequestions();
 return "";
 }
 /**
- * Shuffles the four column numbers 1 to 4, so that button k+1 shows column _answers[k]. _canswer
+ * Shuffles the four column numbers 1 to 4, so that button k+1 shows column _answerorder[k]. _canswer
  * keeps the right column, so a question can be shown again and still score on the right button.
  */
 public static String  _swapanswers() throws Exception{
@@ -765,10 +765,10 @@ final int step1 = 1;
 final int limit1 = (int) (3);
 _i = (int) (0) ;
 for (;_i <= limit1 ;_i = _i + step1 ) {
-_answers[_i] = (int) (_i+1);
+_answerorder[_i] = (int) (_i+1);
  }
 };
-_shufflearray(_answers);
+_shufflearray(_answerorder);
 return "";
 }
 public static String  _wait(int _delay) throws Exception{
