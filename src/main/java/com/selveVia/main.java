@@ -410,11 +410,11 @@ mostCurrent._activity.LoadLayout("MainSplash",mostCurrent.activityBA);
 mostCurrent._thepanel.LoadLayout("splashpanel",mostCurrent.activityBA);
 mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._fade.FadeIn(mostCurrent.activityBA,(Object)("a"),(long) (4000));
-mostCurrent._fade.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
+mostCurrent._fade.StartAnim(mostCurrent._oooapple.getObject());
 // _wait blocks this event but lets other events run, so the fade animation keeps drawing.
 _wait((int) (5000));
 mostCurrent._fade.FadeOut(mostCurrent.activityBA,(Object)("a"),(long) (1800));
-mostCurrent._fade.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
+mostCurrent._fade.StartAnim(mostCurrent._oooapple.getObject());
  };
 _wait((int) (1800));
 // The activity layout is loaded before LoadLayout is called on _thepanel, because _thepanel has to
@@ -549,7 +549,7 @@ mostCurrent._lblquestion1.setText((Object)("Question "+BA.NumberToString(_questi
 mostCurrent._lblscore.setText((Object)(_thescore+" answered correctly"));
 // each question has a picture named after its number
 _impic = BA.NumberToString(_thequestion);
-mostCurrent._pictureholder.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pic"+_impic+".jpg").getObject()));
+mostCurrent._pictureholder.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pic"+_impic+".jpg").getObject());
 return "";
 }
 public static String  _globals() throws Exception{
@@ -671,8 +671,6 @@ _shufflearray(_qnumbers);
 // This is overwritten by _getquestion at the end only if _questionpos points elsewhere. The first
 // round starts at position 1.
 _thequestion = _qnumbers[(int) (0)];
-_thelist = new anywheresoftware.b4a.objects.collections.List();
-_thelist.Initialize();
 // each line: question|answer1|answer2|answer3|answer4|correct answer number
 _thelist = anywheresoftware.b4a.objects.StringUtils.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ftqdata.csv",BA.ObjectToChar("|"));
 // Index of the last CSV line. Line i is stored at index i+1, so slot 0 of _tquest, _answer and
@@ -683,8 +681,6 @@ final int step79 = 1;
 final int limit79 = _lastline;
 _i = (int) (0) ;
 for (;_i <= limit79 ;_i = _i + step79 ) {
-_thefields = new String[(int) (10)];
-java.util.Arrays.fill(_thefields,"");
 _thefields = (String[])(_thelist.Get(_i));
 {
 final int step82 = 1;
@@ -737,9 +733,7 @@ final int step1 = -1;
 final int limit1 = (int) (0);
 _last = (int) (_ar.length-1) ;
 for (;_last >= limit1 ;_last = _last + step1 ) {
-_number = 0;
 _number = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_last+1)));
-_temp = 0;
 _temp = _ar[_number];
 _ar[_number] = _ar[_last];
 _ar[_last] = _temp;
@@ -774,7 +768,6 @@ return "";
 public static String  _wait(int _delay) throws Exception{
 long _endt = 0L;
 // busy-waits for the given number of milliseconds while still processing events
-_endt = 0L;
 // The end time is taken once, so the delay is wall-clock time from the call, in milliseconds.
 _endt = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_delay;
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_endt) {
