@@ -668,8 +668,7 @@ _qnumbers[_i] = (int) (_i+1);
  }
 };
 _shufflearray(_qnumbers);
-// This is overwritten by _getquestion at the end only if _questionpos points elsewhere. The first
-// round starts at position 1.
+// The first round starts at position 1, so its first question is _qnumbers[0].
 _thequestion = _qnumbers[(int) (0)];
 // each line: question|answer1|answer2|answer3|answer4|correct answer number
 _thelist = anywheresoftware.b4a.objects.StringUtils.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ftqdata.csv",BA.ObjectToChar("|"));
